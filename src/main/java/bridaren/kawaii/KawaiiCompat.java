@@ -46,14 +46,14 @@ public class KawaiiCompat {
 		return isPlayerInLoveWith(player, loveInterest.getUUID());
 	}
 
-	public static UUID getPlayerCrushName(Player player) {
+	public static String getPlayerCrushName(Player player) {
 		CustomData player_data = player.get(DataComponents.CUSTOM_DATA);
 		if (player_data != null) {
 			try {
 				String out = player_data.copyTag().getString("crush_name").orElse("Nan");
 				if (out.equals("Nan"))
 					return null;
-				return UUID.fromString(out);
+				return out;
 			} catch (Exception e) {
 				return null;
 			}

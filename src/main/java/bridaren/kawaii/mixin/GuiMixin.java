@@ -29,13 +29,12 @@ public class GuiMixin {
 	@Inject(method = "setOverlayMessage", at = @At("TAIL"), cancellable = true)
 	private void kawaii$onOverlayMessage(Component string, boolean animate, CallbackInfo ci) {
 		String text = string.getString();
-		// With love messages off, the overlay is blanked and its timer set to zero.
-		if (!KawaiiClient.config.loveMessages.getRealValue()) {
+		// With love messages off, a love message is blanked and its timer set to zero.
+		if (!KawaiiClient.config.loveMessages.getRealValue() && text.contains(KawaaiSendOverlay.KawaiiPrefix)) {
 			overlayMessageString = Component.empty();
 			overlayMessageTime = 0;
-			if (text.contains(KawaaiSendOverlay.KawaiiPrefix)) {
-				ci.cancel();
-			}
+			ci.cancel();
+			return;
 		}
 		// The prefix is removed so it is not shown in the overlay text.
 		text = text.replace(KawaaiSendOverlay.KawaiiPrefix, "");

@@ -1,0 +1,21 @@
+#version 150
+
+uniform sampler2D InSampler;
+
+// Written by KawaiiRenderer: progress (0 to 300), decay (10 down to 0), rain and love (0 to 1).
+layout(std140) uniform KawaiiInfo {
+    float Progress;
+    float Decay;
+    float Rain;
+    float Love;
+};
+
+in vec2 texCoord;
+
+out vec4 fragColor;
+
+void main() {
+    vec4 color = texture(InSampler, texCoord);
+    float edge = smoothstep(0.3, 0.8, distance(texCoord, vec2(0.5)));
+    fragColor = vec4(mix(color.rgb, vec3(1.0, 0.4, 0.7), edge * Love), color.a);
+}

@@ -1,0 +1,21 @@
+#version 150
+
+uniform sampler2D InSampler;
+
+// Written by KawaiiRenderer: progress (0 to 300), decay (10 down to 0), rain and love (0 to 1).
+layout(std140) uniform KawaiiInfo {
+    float Progress;
+    float Decay;
+    float Rain;
+    float Love;
+};
+
+in vec2 texCoord;
+
+out vec4 fragColor;
+
+void main() {
+    vec4 color = texture(InSampler, texCoord);
+    float strength = min(Progress / 300.0, 1.0) * Decay / 10.0;
+    fragColor = vec4(color.rgb + vec3(0.08, 0.03, 0.06) * strength, color.a);
+}

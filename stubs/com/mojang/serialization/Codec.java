@@ -1,0 +1,11 @@
+// Stand-in for DataFixerUpper's Codec: encodes and decodes a value through DynamicOps.
+package com.mojang.serialization;
+
+import com.mojang.datafixers.util.Pair;
+
+public interface Codec<A> {
+
+	<T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
+
+	<T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's HumanoidModel.
+package net.minecraft.client.model;
+
+public class HumanoidModel<S> {
+}
