@@ -25,9 +25,11 @@ class KawaiiGameTest {
 	@TempDir
 	Path dir;
 
-	private String start(String jvmArg, String... commands) throws Exception {
+	private String start(List<String> jvmArgs, String... commands) throws Exception {
 		List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-				"-Dfile.encoding=UTF-8", "-cp", System.getProperty("java.class.path"), jvmArg, "net.fabricmc.loader.impl.Knot", "--gameDir", dir.toString()));
+				"-Dfile.encoding=UTF-8", "-cp", System.getProperty("java.class.path")));
+		command.addAll(jvmArgs);
+		command.addAll(List.of("net.fabricmc.loader.impl.Knot", "--gameDir", dir.toString()));
 		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
 		try (OutputStream in = process.getOutputStream()) {
 			in.write(String.join("\n", commands).getBytes(StandardCharsets.UTF_8));
@@ -38,7 +40,7 @@ class KawaiiGameTest {
 	}
 
 	private String run(String... commands) throws Exception {
-		return start("-Dkawaii.test", commands);
+		return start(List.of(), commands);
 	}
 
 	private String config(String settings, String... commands) throws Exception {
@@ -176,7 +178,7 @@ class KawaiiGameTest {
 		String out = run("player Steve", "effect Steve kawaii:kawaii_lovestruck_effect 100", "effect Steve kawaii:kawaii_depression_effect 100",
 				"effect Steve kawaii:kawaii_toast_effect 5", "tick 20", "status Steve");
 		has(out, "Steve: speed 0.1230", "  kawaii:kawaii_toast_effect 29\n");
-		assertFalse(out.contains("depression_effect 7"), out);
+		assertFalse(out.contains("kawaii_depression_effect"), out);
 	}
 
 	@Test
@@ -205,7 +207,7 @@ class KawaiiGameTest {
 
 	@Test
 	void datagenRunsWithoutProvidersAndExits() throws Exception {
-		String out = start("-Dfabric-api.datagen", "player Steve");
+		String out = start(List.of("-Dfabric-api.datagen"), "player Steve");
 		has(out, "Data generation finished");
 		assertFalse(out.contains("resources reloaded") || Files.exists(dir.resolve("config")), out);
 	}
