@@ -10,4 +10,6 @@ public interface DynamicOps<T> {
 	DataResult<MapLike<T>> getMap(T input);
 
 	RecordBuilder<T> mapBuilder();
+
+	<U> U convertTo(DynamicOps<U> outOps, T input);
 }

@@ -29,6 +29,16 @@ public class NbtOps implements DynamicOps<Tag> {
 	}
 
 	@Override
+	public <U> U convertTo(DynamicOps<U> outOps, Tag input) {
+		if (input instanceof CompoundTag compound) {
+			RecordBuilder<U> builder = outOps.mapBuilder();
+			compound.tags.forEach((key, value) -> builder.add(key, convertTo(outOps, value)));
+			return builder.build(null).resultOrPartial().orElseThrow();
+		}
+		return outOps.createString(((StringTag) input).value());
+	}
+
+	@Override
 	public RecordBuilder<Tag> mapBuilder() {
 		CompoundTag built = new CompoundTag();
 		return new RecordBuilder<>() {

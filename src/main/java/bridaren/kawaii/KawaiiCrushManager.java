@@ -81,7 +81,7 @@ public class KawaiiCrushManager {
 
 					if (data != null) {
 						Optional<String> uuid = data.copyTag().getString("crush_uuid");
-						if (uuid.isPresent() && uuid.get() != "Nan") {
+						if (uuid.isPresent() && !uuid.get().equals("Nan")) {
 							Set<UUID> feltFor = crushs.getOrDefault(UUID.fromString(uuid.get()), new HashSet<>());
 							feltFor.add(player.getUUID());
 							crushs.put(UUID.fromString(uuid.get()), feltFor);

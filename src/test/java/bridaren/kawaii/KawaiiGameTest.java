@@ -122,7 +122,7 @@ class KawaiiGameTest {
 		String out = run("player Steve", "player Alex", "give Steve kawaii:bombon_box", "tooltip Steve", "sneak Steve on", "use Steve", "tooltip Steve",
 				"use Steve", "pass Steve Alex", "sneak Alex on", "use Alex");
 		has(out, "§cBombon box\n  §dCrouch and click to sign this Bombon box!\n",
-				"§5You signed this Bombon Box! §cGive it to your love!\nSteve uses 1 kawaii:bombon_box: SUCCESS_SERVER\n§5Bombon box signed by §dSteve\n  §dSteve gave this Bombon box to you!\n",
+				"§5You signed this Bombon Box! §cGive it to your love!\nSteve uses 1 kawaii:bombon_box: SUCCESS_SERVER\n§5Bombon box signed by §dSteve\n  §dYou signed this Bombon box!\n",
 				"§dYou already signed this Bombon box!\n§5Bombon box already signed by §dSteve!\nSteve uses 1 kawaii:signed_bombon_box: SUCCESS_SERVER\n",
 				"SUCCESS_SERVER\n§5Bombon box already signed by §dSteve!\nAlex uses 1 kawaii:signed_bombon_box: SUCCESS_SERVER\n");
 	}
@@ -193,7 +193,7 @@ class KawaiiGameTest {
 	@Test
 	void aMobUnderToastWearsTheToastAndKeepsItsHelmet() throws Exception {
 		String out = run("player Steve", "mob Zed", "head Zed minecraft:iron_helmet", "frame", "effect Zed kawaii:kawaii_toast_effect 100", "frame");
-		has(out, "draw Zed\n  armor HEAD: 1 minecraft:iron_helmet\n  armor HEAD: 1 minecraft:iron_helmet\ndraw Zed\n",
+		has(out, "draw Zed\n  armor HEAD: 1 minecraft:iron_helmet\ndraw Zed\n",
 				"draw Zed\n  armor HEAD: 1 minecraft:iron_helmet\n  head item: kawaii:item/toast\n");
 		assertEquals(1, out.split("head item").length - 1, out);
 	}

@@ -6,6 +6,7 @@ import bridaren.kawaii.Kawaii;
 import java.util.UUID;
 import java.util.function.Consumer;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -61,7 +62,7 @@ public final class BombonItem extends FlowstarItem {
         CompoundTag tag = customData.copyTag();
         String signed_by = tag.getStringOr("player_name", "Nan");
         if (!signed_by.equals("Nan")) {
-            Player player = null;
+            Player player = Minecraft.getInstance().player;
             String my_name = "";
             if (player != null) {
                 my_name = player.getPlainTextName();

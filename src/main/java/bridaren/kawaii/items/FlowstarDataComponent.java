@@ -30,6 +30,13 @@ public class FlowstarDataComponent {
 				// For example, a field "owner" is written under the key "owner_FlowstarData".
 				b.add(id.concat("_FlowstarData"), input.data.get(id).encode(ops));
 			}
+			// Raw values of fields not requested yet are written back, converted from the ops
+			// that decoded them.
+			for (String id : input.rawData.keySet()) {
+				if (!input.data.containsKey(id)) {
+					b.add(id.concat("_FlowstarData"), ((DynamicOps<Object>) input.ops).convertTo(ops, input.rawData.get(id)));
+				}
+			}
 			return b.build(prefix);
 		}
 

@@ -33,11 +33,11 @@ public abstract class HumanoidMobRendererMixin<T extends Mob, S extends Humanoid
 	@Inject(at = @At("TAIL"), method = "extractHumanoidRenderState")
 	private static void extractHumanoidRenderState(LivingEntity entity, HumanoidRenderState renderState, float f,
 			ItemModelResolver itemModelResolver, CallbackInfo ci) {
-		// The real helmet is saved before the toast may overwrite headEquipment. It is copied so
-		// later changes to the entity's stack do not affect this frame.
+		// The real helmet is saved only when the toast overwrites headEquipment; otherwise vanilla
+		// draws it. It is copied so later changes to the entity's stack do not affect this frame.
 		ItemStack itemStack = entity.getItemBySlot(EquipmentSlot.HEAD);
-		((OriginalHeadEquipment) renderState).setOriginalHeadEquipment(
-				HumanoidArmorLayer.shouldRender(itemStack, EquipmentSlot.HEAD) ? itemStack.copy() : ItemStack.EMPTY);
+		((OriginalHeadEquipment) renderState).setOriginalHeadEquipment(entity.hasEffect(Kawaii.KAWAII_TOAST_EFFECT)
+				&& HumanoidArmorLayer.shouldRender(itemStack, EquipmentSlot.HEAD) ? itemStack.copy() : ItemStack.EMPTY);
 		if (entity.hasEffect(Kawaii.KAWAII_TOAST_EFFECT)) {
 			// Only while the toast effect is active is the head slot replaced by the toast.
 			renderState.headEquipment = ModItems.TOAST.getDefaultInstance().copy();

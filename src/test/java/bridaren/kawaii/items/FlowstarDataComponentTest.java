@@ -17,7 +17,10 @@ class FlowstarDataComponentTest {
 		CompoundTag tag = (CompoundTag) component.new FlowstarCodec().encode(component, NbtOps.INSTANCE, new CompoundTag()).resultOrPartial().orElseThrow();
 		tag.putString("stray", "dropped");
 
-		FlowstarDataComponent decoded = component.new FlowstarCodec().decode(NbtOps.INSTANCE, (Tag) tag).resultOrPartial().orElseThrow().getFirst();
+		FlowstarDataComponent loaded = component.new FlowstarCodec().decode(NbtOps.INSTANCE, (Tag) tag).resultOrPartial().orElseThrow().getFirst();
+		Tag saved = component.new FlowstarCodec().encode(loaded, NbtOps.INSTANCE, new CompoundTag()).resultOrPartial().orElseThrow();
+
+		FlowstarDataComponent decoded = component.new FlowstarCodec().decode(NbtOps.INSTANCE, saved).resultOrPartial().orElseThrow().getFirst();
 		assertEquals("Steve", decoded.persistentString("nobody", "owner").read());
 		assertEquals("default", decoded.persistentString("default", "stray").read());
 	}
