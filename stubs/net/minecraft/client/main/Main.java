@@ -203,6 +203,7 @@ public class Main {
 	}
 
 	private static void reload() {
+		CLIENT.getShaderManager().clear();
 		for (IdentifiableResourceReloadListener listener : ResourceManagerHelper.get(PackType.CLIENT_RESOURCES).listeners) {
 			listener.reload(new PreparableReloadListener.SharedState(), Runnable::run, CompletableFuture::completedFuture, Runnable::run).join();
 		}
