@@ -29,7 +29,7 @@ public class KawaiiCrushManager {
 	static Map<UUID, Set<UUID>> crushs = new HashMap<>();
 
 	public static void register() {
-		ServerTickEvents.START_LEVEL_TICK.register((ServerTickEvents.StartLevelTick) level -> {
+		ServerTickEvents.START_LEVEL_TICK.register(level -> {
 			for (Player player : level.players()) {
 				try {
 					String crushName = player.getPlainTextName();
@@ -45,7 +45,7 @@ public class KawaiiCrushManager {
 							if (entity != null && entity instanceof LivingEntity lEntity) {
 								// These are squared distances: 400 is 20 blocks, 100 is 10, and 3
 								// is about 1.7.
-								double dist = entity.distanceToSqr((Entity) player);
+								double dist = entity.distanceToSqr(player);
 
 								if (dist < 400) {
 									// A negative value means the admirer is facing toward the
@@ -60,13 +60,13 @@ public class KawaiiCrushManager {
 										if (!lEntity.hasEffect(Kawaii.KAWAII_LOVESTRUCK_EFFECT) && lEntity instanceof Player lovestruckPlayer) {
 											String yourName = lovestruckPlayer.getPlainTextName();
 											if (dot2 > 0.96) {
-												KawaaiSendOverlay.sendLoveMessage((Player) lovestruckPlayer, Component.literal("§4" + yourName + "'s §dflushes red as §c" + crushName + " §dlooks directly at them!"));
+												KawaaiSendOverlay.sendLoveMessage(lovestruckPlayer, Component.literal("§4" + yourName + "'s §dflushes red as §c" + crushName + " §dlooks directly at them!"));
 											} else
 												switch (lovestruckPlayer.getRandom().nextInt(0, 4)) {
-													case 0 -> KawaaiSendOverlay.sendLoveMessage((Player) lovestruckPlayer, Component.literal("§4" + yourName + "'s §dflushes red as §c" + crushName + " §dapproaches..."));
-													case 1 -> KawaaiSendOverlay.sendLoveMessage((Player) lovestruckPlayer, Component.literal("§4" + yourName + " §dcan help but get shy when §c" + crushName + " §dapproaches..."));
-													case 2 -> KawaaiSendOverlay.sendLoveMessage((Player) lovestruckPlayer, Component.literal("§4" + yourName + " §dsuddenly feels butterflies in their stomach as §c" + crushName + " §dapproaches..."));
-													case 3 -> KawaaiSendOverlay.sendLoveMessage((Player) lovestruckPlayer, Component.literal("§4" + yourName + " §dgets nervous as §c" + crushName + " §dapproaches..."));
+													case 0 -> KawaaiSendOverlay.sendLoveMessage(lovestruckPlayer, Component.literal("§4" + yourName + "'s §dflushes red as §c" + crushName + " §dapproaches..."));
+													case 1 -> KawaaiSendOverlay.sendLoveMessage(lovestruckPlayer, Component.literal("§4" + yourName + " §dcan help but get shy when §c" + crushName + " §dapproaches..."));
+													case 2 -> KawaaiSendOverlay.sendLoveMessage(lovestruckPlayer, Component.literal("§4" + yourName + " §dsuddenly feels butterflies in their stomach as §c" + crushName + " §dapproaches..."));
+													case 3 -> KawaaiSendOverlay.sendLoveMessage(lovestruckPlayer, Component.literal("§4" + yourName + " §dgets nervous as §c" + crushName + " §dapproaches..."));
 												}
 										}
 										// The effect lasts 30 ticks with no particles but with an

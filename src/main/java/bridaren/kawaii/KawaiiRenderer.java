@@ -170,7 +170,7 @@ public class KawaiiRenderer {
                     if (!"toast".equals(activeEffect) && !"toast_decay".equals(activeEffect)) {
                         return;
                     }
-                    if (!(Boolean) KawaiiClient.config.kawaiiPost.getRealValue()) {
+                    if (!KawaiiClient.config.kawaiiPost.getRealValue()) {
                         return;
                     }
 
@@ -215,7 +215,7 @@ public class KawaiiRenderer {
                     if (!"toast".equals(activeEffect) && !"toast_decay".equals(activeEffect) && rain == 0.0F && love == 0.0F) {
                         return;
                     }
-                    if (!(Boolean) KawaiiClient.config.kawaiiPost.getRealValue()) {
+                    if (!KawaiiClient.config.kawaiiPost.getRealValue()) {
                         return;
                     }
 

@@ -68,16 +68,16 @@ public final class BombonItem extends FlowstarItem {
                 my_name = player.getPlainTextName();
             }
             if (my_name.equals(signed_by)) {
-                consumer.accept(Component.literal(("§dYou signed this Bombon box!")));
-                consumer.accept(Component.literal(("§cGive it to your true love ❤")));
-                consumer.accept(Component.literal(("§5You should not eat it yourself...")));
+                consumer.accept(Component.literal("§dYou signed this Bombon box!"));
+                consumer.accept(Component.literal("§cGive it to your true love ❤"));
+                consumer.accept(Component.literal("§5You should not eat it yourself..."));
             } else {
-                consumer.accept(Component.literal(("§d".concat(signed_by).concat(" gave this Bombon box to you!"))));
-                consumer.accept(Component.literal(("§cYou should eat it!")));
+                consumer.accept(Component.literal("§d".concat(signed_by).concat(" gave this Bombon box to you!")));
+                consumer.accept(Component.literal("§cYou should eat it!"));
             }
         } else {
-            consumer.accept(Component.literal(("§dCrouch and click to sign this Bombon box!")));
-            consumer.accept(Component.literal(("§cThe perfect present for your true love ❤")));
+            consumer.accept(Component.literal("§dCrouch and click to sign this Bombon box!"));
+            consumer.accept(Component.literal("§cThe perfect present for your true love ❤"));
         }
     }
 
