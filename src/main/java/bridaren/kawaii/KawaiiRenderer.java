@@ -17,11 +17,9 @@ import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderEvents;
 import net.fabricmc.fabric.api.resource.IdentifiableResourceReloadListener;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelTargetBundle;
 import net.minecraft.client.renderer.MappableRingBuffer;
 import net.minecraft.client.renderer.PostChain;
-import net.minecraft.client.renderer.PostPass;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
@@ -174,8 +172,6 @@ public class KawaiiRenderer {
                         return;
                     }
 
-                    float progress = start;
-                    GameRenderer gr = client.gameRenderer;
                     Identifier pass = Identifier.withDefaultNamespace("outline_sky_pre_translucid");
                     PostChain chain = client.getShaderManager().getPostChain(pass, LevelTargetBundle.MAIN_TARGETS);
                     if (chain == null) {
@@ -187,14 +183,13 @@ public class KawaiiRenderer {
                     // and love, each a 4-byte float.
                     try (GpuBuffer.MappedView view = commandEncoder.mapBuffer(KawaiiInfoUbo2.currentBuffer(), false, true)) {
                         ByteBuffer buffer = view.data();
-                        buffer.putFloat(0, progress);
+                        buffer.putFloat(0, start);
                         buffer.putFloat(4, effect_decay);
                         buffer.putFloat(8, rain);
                         buffer.putFloat(12, love);
                     }
                     // Only the first pass of the chain receives the uniform.
-                    PostPass pass1 = chain.passes.get(0);
-                    pass1.customUniforms.put("KawaiiInfo", KawaiiInfoUbo2.currentBuffer());
+                    chain.passes.get(0).customUniforms.put("KawaiiInfo", KawaiiInfoUbo2.currentBuffer());
 
                     FrameGraphBuilder frame = new FrameGraphBuilder();
                     RenderTarget mainTarget = client.getMainRenderTarget();
@@ -202,7 +197,7 @@ public class KawaiiRenderer {
                     // draws onto the scene.
                     PostChain.TargetBundle targets = PostChain.TargetBundle.of(PostChain.MAIN_TARGET_ID, frame.importExternal("main", mainTarget));
                     chain.addToFrame(frame, mainTarget.width, mainTarget.height, targets);
-                    frame.execute(gr.resourcePool);
+                    frame.execute(client.gameRenderer.resourcePool);
                 }
         );
 
@@ -219,8 +214,6 @@ public class KawaiiRenderer {
                         return;
                     }
 
-                    float progress = start;
-                    GameRenderer gr = client.gameRenderer;
                     // Toast states take precedence. Otherwise love is chosen while it is nonzero,
                     // falling back to depressed during a rain fade.
                     Identifier pass = Identifier.withDefaultNamespace("toast".equals(activeEffect) || "toast_decay".equals(activeEffect) ? "kawaii1" : (love != 0.0F ? "love" : "depressed"));
@@ -232,19 +225,18 @@ public class KawaiiRenderer {
                     CommandEncoder commandEncoder = RenderSystem.getDevice().createCommandEncoder();
                     try (GpuBuffer.MappedView view = commandEncoder.mapBuffer(KawaiiInfoUbo.currentBuffer(), false, true)) {
                         ByteBuffer buffer = view.data();
-                        buffer.putFloat(0, progress);
+                        buffer.putFloat(0, start);
                         buffer.putFloat(4, effect_decay);
                         buffer.putFloat(8, rain);
                         buffer.putFloat(12, love);
                     }
-                    PostPass pass1 = chain.passes.get(0);
-                    pass1.customUniforms.put("KawaiiInfo", KawaiiInfoUbo.currentBuffer());
+                    chain.passes.get(0).customUniforms.put("KawaiiInfo", KawaiiInfoUbo.currentBuffer());
 
                     FrameGraphBuilder frame = new FrameGraphBuilder();
                     RenderTarget mainTarget = client.getMainRenderTarget();
                     PostChain.TargetBundle targets = PostChain.TargetBundle.of(PostChain.MAIN_TARGET_ID, frame.importExternal("main", mainTarget));
                     chain.addToFrame(frame, mainTarget.width, mainTarget.height, targets);
-                    frame.execute(gr.resourcePool);
+                    frame.execute(client.gameRenderer.resourcePool);
                 }
         );
     }

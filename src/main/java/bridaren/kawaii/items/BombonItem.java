@@ -160,8 +160,7 @@ public final class BombonItem extends FlowstarItem {
                 } else {
                     if (crush_uuid.equals(signed_by_str)) {
                         // nextInt(0, 4) yields 0 to 3.
-                        int rng = player.getRandom().nextInt(0, 4);
-                        switch (rng) {
+                        switch (player.getRandom().nextInt(0, 4)) {
                             case 0:
                                 KawaaiSendOverlay.sendLoveMessage(player, Component.literal("§dYour love for §c".concat(owner_name).concat("§d keeps growing!")));
                                 break;
@@ -194,16 +193,13 @@ public final class BombonItem extends FlowstarItem {
                 // second.
                 if (player.hasEffect(Kawaii.KAWAII_DEPRESSION_EFFECT)) {
                     // nextInt(0, 16) yields 0 to 15, so only 0 cures.
-                    int rng = player.getRandom().nextInt(0, 16);
-                    if (rng == 0) {
+                    if (player.getRandom().nextInt(0, 16) == 0) {
                         player.removeEffect(Kawaii.KAWAII_DEPRESSION_EFFECT);
                         KawaaiSendOverlay.sendLoveMessage(player, Component.literal("§dDespite all chances, chocolate cured ".concat(user.getPlainTextName()).concat("'s depression!")));
                     } else {
                         player.addEffect(new MobEffectInstance(Kawaii.KAWAII_DEPRESSION_EFFECT, 20 * 400, 0, false, false, true));
                         // nextInt(0, 3) yields 0 to 2.
-                        int rng2 = player.getRandom().nextInt(0, 3);
-
-                        switch (rng2) {
+                        switch (player.getRandom().nextInt(0, 3)) {
                             case 0:
                                 KawaaiSendOverlay.sendLoveMessage(player, Component.literal("§4As ".concat(user.getPlainTextName()).concat(" ate more chocolate alone, they felt more and more depressed....")));
                                 break;
@@ -235,7 +231,7 @@ public final class BombonItem extends FlowstarItem {
                         KawaaiSendOverlay.sendLoveMessage(player, Component.literal("§4".concat(player.getPlainTextName()).concat(" felt into a deep depression after not giving their love symbol to someone.")));
                         player.addEffect(new MobEffectInstance(Kawaii.KAWAII_DEPRESSION_EFFECT, 20 * 300, 0, false, false, true));
                     } else {
-                        KawaaiSendOverlay.sendLoveMessage(player, Component.literal("§4As ".concat(player.getPlainTextName()).concat(" fell in a deep depression their love for ".concat(crush_name).concat("" + " vanishes..."))));
+                        KawaaiSendOverlay.sendLoveMessage(player, Component.literal("§4As ".concat(player.getPlainTextName()).concat(" fell in a deep depression their love for ".concat(crush_name).concat(" vanishes..."))));
                         player.addEffect(new MobEffectInstance(Kawaii.KAWAII_DEPRESSION_EFFECT, 20 * 300, 0, false, false, true));
                     }
                 }
