@@ -3,9 +3,10 @@ package bridaren.kawaii;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Implementers must provide both methods under exactly these names, spelling included.
+ * Added to HumanoidRenderState by HumanoidRenderStateMixin. It holds the helmet that the toast
+ * replaces on the head.
  */
 public interface OriginalHeadEquipment {
-    public ItemStack getOriginalHeadEquipement();
+    public ItemStack getOriginalHeadEquipment();
     public void setOriginalHeadEquipment(ItemStack stack);
 }

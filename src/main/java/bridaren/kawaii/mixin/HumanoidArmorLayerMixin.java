@@ -28,11 +28,11 @@ public abstract class HumanoidArmorLayerMixin<S extends HumanoidRenderState> {
 	 * drawn along with the normal armor pass.
 	 */
 	@Inject(at = @At("HEAD"), method = "submit")
-	private void addToastEquipment(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight,
+	private void addOriginalHeadEquipment(PoseStack poseStack, SubmitNodeCollector submitNodeCollector, int packedLight,
 			S humanoidRenderState, float f, float g, CallbackInfo ci) {
 		// The render state must have been filled by the renderer mixin. It holds EMPTY when the
 		// helmet should not render.
-		renderArmorPiece(poseStack, submitNodeCollector, ((OriginalHeadEquipment) humanoidRenderState).getOriginalHeadEquipement(),
+		renderArmorPiece(poseStack, submitNodeCollector, ((OriginalHeadEquipment) humanoidRenderState).getOriginalHeadEquipment(),
 				EquipmentSlot.HEAD, packedLight, humanoidRenderState);
 	}
 

@@ -41,14 +41,14 @@ public abstract class HumanoidMobRendererMixin<T extends Mob, S extends Humanoid
 		if (entity.hasEffect(Kawaii.KAWAII_TOAST_EFFECT)) {
 			// Only while the toast effect is active is the head slot replaced by the toast.
 			renderState.headEquipment = ModItems.TOAST.getDefaultInstance().copy();
-			ItemStack i = ModItems.TOAST.getDefaultInstance();
-			Identifier identifier = i.get(DataComponents.ITEM_MODEL);
+			ItemStack toast = ModItems.TOAST.getDefaultInstance();
+			Identifier identifier = toast.get(DataComponents.ITEM_MODEL);
 			// Without an item model component there is nothing to resolve, so headItem keeps its
 			// vanilla model.
 			if (identifier != null) {
 				// Renders the toast with the HEAD display context and seed 0. The level cast holds
 				// because extraction runs on the client.
-				itemModelResolver.getItemModel(identifier).update(renderState.headItem, i, itemModelResolver,
+				itemModelResolver.getItemModel(identifier).update(renderState.headItem, toast, itemModelResolver,
 						ItemDisplayContext.HEAD, (ClientLevel) entity.level(), entity,
 						0);
 			}

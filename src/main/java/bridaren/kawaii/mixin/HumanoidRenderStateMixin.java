@@ -13,16 +13,16 @@ public class HumanoidRenderStateMixin implements OriginalHeadEquipment {
 	/**
 	 * Starts as EMPTY so a state that was never filled returns an empty stack, not null.
 	 */
-	private ItemStack mouthEquipment = ItemStack.EMPTY;
+	private ItemStack originalHeadEquipment = ItemStack.EMPTY;
 
 	@Override
-	public ItemStack getOriginalHeadEquipement() {
-		return mouthEquipment;
+	public ItemStack getOriginalHeadEquipment() {
+		return originalHeadEquipment;
 	}
 
 	@Override
 	public void setOriginalHeadEquipment(ItemStack newStack) {
-		mouthEquipment = newStack;
+		originalHeadEquipment = newStack;
 	}
 
 }
