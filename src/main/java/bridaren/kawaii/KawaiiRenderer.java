@@ -26,18 +26,18 @@ import net.minecraft.server.packs.resources.PreparableReloadListener;
 
 /**
  * Client-side effect state shared by the tick handler and the render callbacks. activeEffect
- * follows the toast item or effect, and activeEffect2 follows lovestruck or depression. Any string
- * that is not one of the names tested below means no effect.
+ * follows the toast item or effect, and activeMoodEffect follows lovestruck or depression. Any
+ * string that is not one of the names tested below means no effect.
  */
 public class KawaiiRenderer {
     public static String activeEffect = "nan";
-    public static String activeEffect2 = "nan";
+    public static String activeMoodEffect = "nan";
     public static String lastEffect = "nan";
     /**
-     * start counts up from 0 when toast begins and stops growing once it reaches 300. Its initial
-     * 10 applies only before the first toast.
+     * progress counts up from 0 when toast begins and stops growing once it reaches 300. Its
+     * initial 10 applies only before the first toast.
      */
-    public static Float start = 10.0F;
+    public static Float progress = 10.0F;
     public static float rain = 0.0f;
     public static float love = 0.0f;
     public static float effect_decay = 0.0f;
@@ -47,7 +47,7 @@ public class KawaiiRenderer {
      * own data within one frame.
      */
     private static MappableRingBuffer KawaiiInfoUbo = null;
-    private static MappableRingBuffer KawaiiInfoUbo2 = null;
+    private static MappableRingBuffer KawaiiInfoUboPreTranslucent = null;
 
 
     public static class KawaiiReloadListener implements IdentifiableResourceReloadListener {
@@ -65,13 +65,13 @@ public class KawaiiRenderer {
                         if (KawaiiInfoUbo != null) {
                             KawaiiInfoUbo.close();
                         }
-                        if (KawaiiInfoUbo2 != null) {
-                            KawaiiInfoUbo2.close();
+                        if (KawaiiInfoUboPreTranslucent != null) {
+                            KawaiiInfoUboPreTranslucent.close();
                         }
                         // The final 16 covers the four 4-byte floats written at offsets 0, 4, 8
                         // and 12.
                         KawaiiInfoUbo = new MappableRingBuffer(() -> "KawaiiInfo", 130, 16);
-                        KawaiiInfoUbo2 = new MappableRingBuffer(() -> "KawaiiInfo", 130, 16);
+                        KawaiiInfoUboPreTranslucent = new MappableRingBuffer(() -> "KawaiiInfo", 130, 16);
                     }, reloadExecutor);
         }
     }
@@ -84,11 +84,11 @@ public class KawaiiRenderer {
                     Minecraft client = Minecraft.getInstance();
                     // Lovestruck takes priority over depression when both are active.
                     if (client.player.hasEffect(Kawaii.KAWAII_LOVESTRUCK_EFFECT)) {
-                        activeEffect2 = "love";
+                        activeMoodEffect = "love";
                     } else if (client.player.hasEffect(Kawaii.KAWAII_DEPRESSION_EFFECT)) {
-                        activeEffect2 = "depressed";
+                        activeMoodEffect = "depressed";
                     } else {
-                        activeEffect2 = "Nan";
+                        activeMoodEffect = "Nan";
                     }
                     // While toast is held or its effect is active, the decay timer is pinned at
                     // 10.
@@ -112,7 +112,7 @@ public class KawaiiRenderer {
                     // Entering toast restarts the progress value fed to the shaders.
                     if(lastEffect != activeEffect) {
                         if (activeEffect.equals("toast")) {
-                            start = 0.0F;
+                            progress = 0.0F;
                             effect_decay = 10.0F;
                         }
                         lastEffect = activeEffect;
@@ -126,7 +126,7 @@ public class KawaiiRenderer {
                     // assigned together, so testing one is enough.
                     if (KawaiiInfoUbo == null) {
                         KawaiiInfoUbo = new MappableRingBuffer(() -> "KawaiiInfo", 130, 16);
-                        KawaiiInfoUbo2 = new MappableRingBuffer(() -> "KawaiiInfo", 130, 16);
+                        KawaiiInfoUboPreTranslucent = new MappableRingBuffer(() -> "KawaiiInfo", 130, 16);
                     }
                 }
         );
@@ -135,25 +135,25 @@ public class KawaiiRenderer {
                 (level) -> {
                     // The buffer is rotated every frame before any early return, so the ring
                     // advances even when nothing is drawn.
-                    KawaiiInfoUbo2.rotate();
+                    KawaiiInfoUboPreTranslucent.rotate();
 
                     Minecraft client = Minecraft.getInstance();
                     // Fades are scaled by frame time in nanoseconds. Rain rises 1 per second and
                     // falls 10 per second, so full rain fades out in 0.1 s.
-                    if (activeEffect2.equals("depressed")) {
+                    if (activeMoodEffect.equals("depressed")) {
                         rain = Math.min(1.0F, rain + client.getFrameTimeNs() / 1e9F);
                     } else {
                         rain = Math.max(0.0F, rain - client.getFrameTimeNs() / 1e8F);
                     }
                     // Love fills in 0.09 s (9e7 ns) and empties in 0.1 s.
-                    if (activeEffect2.equals("love")) {
+                    if (activeMoodEffect.equals("love")) {
                         love = Math.min(1.0F, love + client.getFrameTimeNs() / 9e7F);
                     } else {
                         love = Math.max(0.0F, love - client.getFrameTimeNs() / 1e8F);
                     }
-                    // start gains 10 per second, so from 0 it passes 300 after about 30 s.
-                    if (start < 300.0F) {
-                        start = start + client.getFrameTimeNs() / 1e8F;
+                    // progress gains 10 per second, so from 0 it passes 300 after about 30 s.
+                    if (progress < 300.0F) {
+                        progress = progress + client.getFrameTimeNs() / 1e8F;
                     }
                     // The decay timer loses 50 per second, so a full 10 lasts 0.2 s. All these
                     // values advance only here, once per frame.
@@ -181,15 +181,15 @@ public class KawaiiRenderer {
                     CommandEncoder commandEncoder = RenderSystem.getDevice().createCommandEncoder();
                     // This layout must match the shader's KawaiiInfo block: progress, decay, rain
                     // and love, each a 4-byte float.
-                    try (GpuBuffer.MappedView view = commandEncoder.mapBuffer(KawaiiInfoUbo2.currentBuffer(), false, true)) {
+                    try (GpuBuffer.MappedView view = commandEncoder.mapBuffer(KawaiiInfoUboPreTranslucent.currentBuffer(), false, true)) {
                         ByteBuffer buffer = view.data();
-                        buffer.putFloat(0, start);
+                        buffer.putFloat(0, progress);
                         buffer.putFloat(4, effect_decay);
                         buffer.putFloat(8, rain);
                         buffer.putFloat(12, love);
                     }
                     // Only the first pass of the chain receives the uniform.
-                    chain.passes.get(0).customUniforms.put("KawaiiInfo", KawaiiInfoUbo2.currentBuffer());
+                    chain.passes.get(0).customUniforms.put("KawaiiInfo", KawaiiInfoUboPreTranslucent.currentBuffer());
 
                     FrameGraphBuilder frame = new FrameGraphBuilder();
                     RenderTarget mainTarget = client.getMainRenderTarget();
@@ -225,7 +225,7 @@ public class KawaiiRenderer {
                     CommandEncoder commandEncoder = RenderSystem.getDevice().createCommandEncoder();
                     try (GpuBuffer.MappedView view = commandEncoder.mapBuffer(KawaiiInfoUbo.currentBuffer(), false, true)) {
                         ByteBuffer buffer = view.data();
-                        buffer.putFloat(0, start);
+                        buffer.putFloat(0, progress);
                         buffer.putFloat(4, effect_decay);
                         buffer.putFloat(8, rain);
                         buffer.putFloat(12, love);
