@@ -47,8 +47,8 @@ public class ChatKawaifier {
 					assert connection != null;
 			        // Names come from this client's player list, so only players it knows about
 			        // are matched.
-			        connection.getOnlinePlayerIds().forEach((UUID) -> {
-			        	playerNames.add(connection.getPlayerInfo(UUID).getProfile().name());
+			        connection.getOnlinePlayerIds().forEach(uuid -> {
+			        	playerNames.add(connection.getPlayerInfo(uuid).getProfile().name());
 			        });
 			        String before = message;
 			        for(String name : playerNames) {

@@ -7,9 +7,9 @@ public class KawaaiSendOverlay {
 	/**
 	 * Every love overlay text ends with this marker string.
 	 */
-	public static String KawaiiPrefix = "===============KawaiiOverlayMessage===============";
+	public static String KawaiiMarker = "===============KawaiiOverlayMessage===============";
 
 	public static void sendLoveMessage(Player player, Component text) {
-		player.sendOverlayMessage(Component.literal(text.getString().concat(KawaiiPrefix)));
+		player.sendOverlayMessage(Component.literal(text.getString().concat(KawaiiMarker)));
 	}
 }

@@ -53,13 +53,13 @@ public class KawaiiCrushManager {
 									double dot = entity.position().subtract(player.position()).dot(lEntity.getViewVector(1));
 									// Above 0.96 means the crush looks at the admirer within about
 									// 16 degrees.
-									double dot2 = entity.position().subtract(player.position()).normalize().dot(player.getViewVector(1));
-									if ((dot < 0 && dist < 100) || dist < 3 || dot2 > 0.96) {
+									double crushLook = entity.position().subtract(player.position()).normalize().dot(player.getViewVector(1));
+									if ((dot < 0 && dist < 100) || dist < 3 || crushLook > 0.96) {
 										// The message shows only when the effect is not already
 										// on. The effect itself is renewed every qualifying tick.
 										if (!lEntity.hasEffect(Kawaii.KAWAII_LOVESTRUCK_EFFECT) && lEntity instanceof Player lovestruckPlayer) {
 											String yourName = lovestruckPlayer.getPlainTextName();
-											if (dot2 > 0.96) {
+											if (crushLook > 0.96) {
 												KawaaiSendOverlay.sendLoveMessage(lovestruckPlayer, Component.literal("§4" + yourName + "'s §dflushes red as §c" + crushName + " §dlooks directly at them!"));
 											} else
 												switch (lovestruckPlayer.getRandom().nextInt(0, 4)) {

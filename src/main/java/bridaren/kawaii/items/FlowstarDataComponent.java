@@ -83,10 +83,10 @@ public class FlowstarDataComponent {
 		EncodeOp<DataType> encodeOp;
 		DecodeOp<DataType> decodeOp;
 
-		public PersistentField(DataType value, EncodeOp<DataType> toStringOperation, DecodeOp<DataType> fromStringOperation){
+		public PersistentField(DataType value, EncodeOp<DataType> encodeOp, DecodeOp<DataType> decodeOp){
 			this.value=value;
-			this.encodeOp = toStringOperation;
-			this.decodeOp = fromStringOperation;
+			this.encodeOp = encodeOp;
+			this.decodeOp = decodeOp;
 		}
 
 		public DataType read(){

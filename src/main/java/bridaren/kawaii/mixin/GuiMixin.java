@@ -30,14 +30,14 @@ public class GuiMixin {
 	private void kawaii$onOverlayMessage(Component string, boolean animate, CallbackInfo ci) {
 		String text = string.getString();
 		// With love messages off, a love message is blanked and its timer set to zero.
-		if (!KawaiiClient.config.loveMessages.getRealValue() && text.contains(KawaaiSendOverlay.KawaiiPrefix)) {
+		if (!KawaiiClient.config.loveMessages.getRealValue() && text.contains(KawaaiSendOverlay.KawaiiMarker)) {
 			overlayMessageString = Component.empty();
 			overlayMessageTime = 0;
 			ci.cancel();
 			return;
 		}
-		// The prefix is removed so it is not shown in the overlay text.
-		text = text.replace(KawaaiSendOverlay.KawaiiPrefix, "");
+		// The marker is removed so it is not shown in the overlay text.
+		text = text.replace(KawaaiSendOverlay.KawaiiMarker, "");
 		overlayMessageString = Component.literal(text);
 		System.out.println(text);
 	}
