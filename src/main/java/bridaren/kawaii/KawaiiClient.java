@@ -13,7 +13,7 @@ public class KawaiiClient implements ClientModInitializer {
      * onInitializeClient runs.
      */
     public static KawaiiConfig config = KawaiiConfig.createToml(FabricLoader.getInstance().getConfigDir(), "Kawaii", "Kawaii", KawaiiConfig.class);
-    public static final Logger LOGGER = LoggerFactory.getLogger("kawaii");
+    public static final Logger LOGGER = LoggerFactory.getLogger(Kawaii.MOD_ID);
 
 	@Override
 	public void onInitializeClient() {

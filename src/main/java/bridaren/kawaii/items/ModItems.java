@@ -37,9 +37,9 @@ public class ModItems {
 	 * such as initialize(), registers them.
 	 */
 	public static final Item TOAST = new ToastItem(new Item.Properties()
-			.food(FOOD_COMPONENT, TOAST_EFFECT), Identifier.fromNamespaceAndPath("kawaii", "toast")).register();
-	public static final Item BOMBON = new BombonItem(new Item.Properties(), Identifier.fromNamespaceAndPath("kawaii", "bombon_box")).register();
-	public static final Item SIGNED_BOMBON = new BombonItem(new Item.Properties(), Identifier.fromNamespaceAndPath("kawaii", "signed_bombon_box")).register();
+			.food(FOOD_COMPONENT, TOAST_EFFECT), Identifier.fromNamespaceAndPath(Kawaii.MOD_ID, "toast")).register();
+	public static final Item BOMBON = new BombonItem(new Item.Properties(), Identifier.fromNamespaceAndPath(Kawaii.MOD_ID, "bombon_box")).register();
+	public static final Item SIGNED_BOMBON = new BombonItem(new Item.Properties(), Identifier.fromNamespaceAndPath(Kawaii.MOD_ID, "signed_bombon_box")).register();
 
 	/**
 	 * Only TOAST and BOMBON are added to the food tab.
